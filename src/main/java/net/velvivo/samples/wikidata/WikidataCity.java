@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Collection;
@@ -134,7 +135,7 @@ public class WikidataCity implements Comparable<WikidataCity> {
     // The caller's stream is closed here along with the reader, so it cannot be reused after this
     // call.
     try (InputStream stream = is;
-        InputStreamReader reader = new InputStreamReader(is)) {
+        InputStreamReader reader = new InputStreamReader(is, StandardCharsets.UTF_8)) {
       // The first record is the header, and its column names are what from() looks up. Lines
       // starting with '#' and empty lines are skipped.
       Iterable<CSVRecord> records = CSVFormat.RFC4180

@@ -21,7 +21,7 @@ class WikidataCityTest {
 
   @Test
   void readSkipsDuplicateAndCorruptRecordsAndParsesEveryColumn() throws Exception {
-    assertEquals("[Berlin ,Germany [Q64], Paris ,United States of America [Q830149], Paris ,France [Q90]]",
+    assertEquals("[Berlin ,Germany [Q64], Paris ,États-Unis [Q830149], Paris ,France [Q90]]",
         new TreeSet<>(cities).toString());
 
     WikidataCity berlin = WikidataCity.byId(cities, "Q64").orElseThrow();
