@@ -34,8 +34,8 @@ public class WikidataCityCleaner {
       totalCount++;
       // The key is the text before the first comma. A line without a comma throws
       // StringIndexOutOfBoundsException, and the header line is kept as the first key.
-      String begin1 = line.substring(0, line.indexOf(","));
-      if (firstColumn.add(begin1)){
+      String key = line.substring(0, line.indexOf(","));
+      if (firstColumn.add(key)){
         // Every occurrence of the prefix in the line is removed, not only the one in the first
         // column.
         collect.add(line.replace("http://www.wikidata.org/entity/", ""));
@@ -51,8 +51,8 @@ public class WikidataCityCleaner {
   }
 
   public static void main(String[] args) throws IOException {
-    List<String> set = WikidataCityCleaner.cleanRawCvs(Path.of("/opt/tmp/query.csv"));
+    List<String> cleaned = WikidataCityCleaner.cleanRawCvs(Path.of("/opt/tmp/query.csv"));
     Path dest = Path.of("/opt/tmp/cleaned.csv");
-    Files.write(dest, set);
+    Files.write(dest, cleaned);
   }
 }
