@@ -151,7 +151,7 @@ public class WikidataCity implements Comparable<WikidataCity> {
           if (!cities.add(WikidataCity.from(record))) ignoredForDuplicate++;
         } catch (Exception ex) {
           lgr.info("Ignore " + record);
-          lgr.info("  Because of: " + String.valueOf(ex));
+          lgr.info("  Because of: " + ex);
           ignoredForCorruption++;
         }
       }
